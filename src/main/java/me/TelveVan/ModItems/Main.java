@@ -39,10 +39,10 @@ public class Main extends JavaPlugin
     if (!getConfig().getBoolean("use-playerinfo-module")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module PlayerInfo: disabled.");
 }
-    if (getConfig().getBoolean("use-another-chat-management-plugin")) {
+    if (!getConfig().getBoolean("use-another-chat-management-plugin")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: true.");
     }
-    if (!getConfig().getBoolean("use-another-chat-management-plugin")) {
+    if (getConfig().getBoolean("use-another-chat-management-plugin")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: disabled. (Mod GUI still working with another plugin's commands)");
     }
     loadListeners();
@@ -158,6 +158,7 @@ public class Main extends JavaPlugin
                 Bukkit.broadcastMessage("");
               }
               Bukkit.broadcastMessage(ChatColor.GREEN + "The chat has been cleared by " + player.getName());
+              return true;
             }
           }
         }
