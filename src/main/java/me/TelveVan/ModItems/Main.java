@@ -148,6 +148,10 @@ public class Main extends JavaPlugin
                 return true;
               }
             }
+            if (args[0].equalsIgnoreCase("unmute")) {
+              player.sendMessage(ChatColor.RED + "You do not have permission to unmute the chat.");
+              return false;
+            }
             if (args[0].equalsIgnoreCase("clear")) {
               if ((!player.hasPermission("chat.clear")) && (!player.hasPermission("chat.*"))) {
                 player.sendMessage(ChatColor.RED + "You do not have permission to clear the chat.");

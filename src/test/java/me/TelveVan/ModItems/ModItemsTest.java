@@ -1,7 +1,6 @@
 package me.TelveVan.ModItems;
 
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import java.io.*;
 import java.nio.file.Files;
@@ -11,7 +10,7 @@ import org.junit.Test;
 public class ModItemsTest
 {
   private final File config = new File("plugins/ModItems/config.yml");
-  
+
   private String run(String... lines) throws Exception
   {
     PrintStream console = System.out;
@@ -22,7 +21,7 @@ public class ModItemsTest
     System.setOut(console);
     return out.toString();
   }
-  
+
   @Test
   public void enableAndConfigSwitches() throws Exception
   {
@@ -37,7 +36,7 @@ public class ModItemsTest
     assertTrue(out.contains("PlayerInfo: disabled.\nCONSOLE> Module ChatManagement: disabled."));
     assertTrue(out.contains("Al> /chat [mute|unmute|clear]\nAl> This module is disabled."));
   }
-  
+
   @Test
   public void chat() throws Exception
   {
@@ -48,7 +47,7 @@ public class ModItemsTest
     assertTrue(out.contains("cleared by Al\nCONSOLE> The plugin"));
     assertFalse(out.contains("Al> /chat"));
   }
-  
+
   @Test
   public void modGuiAndMutedChat() throws Exception
   {
@@ -58,7 +57,7 @@ public class ModItemsTest
     assertFalse(out.contains("<Bob> hello"));
     assertTrue(out.contains("Bob> You are not allowed to do this.\nCONSOLE> This is a player only command.\nCy opens"));
   }
-  
+
   @Test
   public void playerInfo() throws Exception
   {

@@ -10,6 +10,5 @@ public class FileConfiguration
   public FileConfiguration(Map<String, Object> values) { this.values = values; }
   public boolean getBoolean(String path) { return Boolean.TRUE.equals(values.get(path)); }
   public FileConfiguration options() { return this; }
-  /** The defaults are in the values already, and nothing saves them. */
   public FileConfiguration copyDefaults(boolean value) { return this; }
 }
