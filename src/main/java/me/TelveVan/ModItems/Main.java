@@ -81,17 +81,17 @@ public class Main extends JavaPlugin
    */
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
-    if ((!getConfig().getBoolean("use-another-chat-management-plugin")) && 
-      (cmd.getName().equalsIgnoreCase("chat"))) {
+    if (!getConfig().getBoolean("use-another-chat-management-plugin") &&
+      cmd.getName().equalsIgnoreCase("chat")) {
       if (!(sender instanceof Player)) {
         sender.sendMessage(ChatColor.RED + "You must be a player to manage the chat.");
         return false;
       }
-      if ((sender instanceof Player)) {
+      if (sender instanceof Player) {
         Player player = (Player)sender;
         // "chat.*" is accepted as an alternative to each specific node, so holding either one
         // passes every check in this handler.
-        if ((player.hasPermission("chat.use")) || (player.hasPermission("chat.*"))) {
+        if (player.hasPermission("chat.use") || player.hasPermission("chat.*")) {
           if (args.length == 0) {
             player.sendMessage(ChatColor.GOLD + "=====================================");
             player.sendMessage("§6» §e/chat mute §7- Mutes the chat.");
@@ -106,7 +106,7 @@ public class Main extends JavaPlugin
           }
           if (args.length == 1) {
             // Any single unknown subcommand gets the same help listing as no arguments.
-            if ((!args[0].equalsIgnoreCase("mute")) && (!args[0].equalsIgnoreCase("unmute")) && (!args[0].equalsIgnoreCase("clear"))) {
+            if (!args[0].equalsIgnoreCase("mute") && !args[0].equalsIgnoreCase("unmute") && !args[0].equalsIgnoreCase("clear")) {
               player.sendMessage(ChatColor.GOLD + "=====================================");
               player.sendMessage("§6» §e/chat mute §7- Mutes the chat.");
               player.sendMessage("§6» §e/chat unmute §7- Unmutes the chat.");
@@ -115,7 +115,7 @@ public class Main extends JavaPlugin
               return false;
             }
             if (args[0].equalsIgnoreCase("mute")) {
-              if ((player.hasPermission("chat.mute")) || (player.hasPermission("chat.*"))) {
+              if (player.hasPermission("chat.mute") || player.hasPermission("chat.*")) {
                 // The already-muted and not-muted replies return true so that Bukkit does not add
                 // the usage text after them.
                 if (!this.chatMuted) {
@@ -131,13 +131,13 @@ public class Main extends JavaPlugin
                   return true;
                 }
               }
-              if ((!player.hasPermission("chat.mute")) && (!player.hasPermission("chat.*"))) {
+              if (!player.hasPermission("chat.mute") && !player.hasPermission("chat.*")) {
                 player.sendMessage(ChatColor.RED + "You do not have permission to mute the chat.");
                 return false;
               }
             }
-            if ((args[0].equalsIgnoreCase("unmute")) && (
-              (player.hasPermission("chat.unmute")) || (player.hasPermission("chat.*")))) {
+            if (args[0].equalsIgnoreCase("unmute") &&
+              (player.hasPermission("chat.unmute") || player.hasPermission("chat.*"))) {
               if (this.chatMuted) {
                 Bukkit.broadcastMessage(ChatColor.GREEN + "The chat has been unmuted by " + player.getName() + ".");
                 this.chatMuted = false;
@@ -153,7 +153,7 @@ public class Main extends JavaPlugin
               return false;
             }
             if (args[0].equalsIgnoreCase("clear")) {
-              if ((!player.hasPermission("chat.clear")) && (!player.hasPermission("chat.*"))) {
+              if (!player.hasPermission("chat.clear") && !player.hasPermission("chat.*")) {
                 player.sendMessage(ChatColor.RED + "You do not have permission to clear the chat.");
                 return false;
               }
@@ -166,7 +166,7 @@ public class Main extends JavaPlugin
             }
           }
         }
-        if ((!player.hasPermission("chat.use")) && (!player.hasPermission("chat.*"))) {
+        if (!player.hasPermission("chat.use") && !player.hasPermission("chat.*")) {
           player.sendMessage(ChatColor.RED + "You do not have permission to manage the chat.");
           return false;
         }

@@ -69,7 +69,7 @@ public class ModMode
   @EventHandler
   public void onChat(AsyncPlayerChatEvent event)
   {
-    if ((this.plugin.chatMuted) && (!event.getPlayer().hasPermission("chat.talkpower"))) {
+    if (this.plugin.chatMuted && !event.getPlayer().hasPermission("chat.talkpower")) {
       event.setCancelled(true);
       event.getPlayer().sendMessage(ChatColor.RED + "The chat is muted.");
     }

@@ -24,7 +24,7 @@ public class PlayerInfo
   public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args)
   {
     if (cmd.getName().equalsIgnoreCase("playerinfo")) {
-      if ((sender.hasPermission("playerinfo.use")) || (sender.isOp()))
+      if (sender.hasPermission("playerinfo.use") || sender.isOp())
       {
         Player target;
         if (this.plugin.getConfig().getBoolean("use-playerinfo-module")) {
@@ -42,7 +42,7 @@ public class PlayerInfo
             sender.sendMessage(ChatColor.RED + "The player '" + args[0] + "' is not online.");
             return false;
           }
-          if ((args.length == 1) && (target != null)) {
+          if (args.length == 1 && target != null) {
             sender.sendMessage(ChatColor.GRAY + "______________[" + ChatColor.GOLD + target
               .getName() + ChatColor.GRAY + "]______________");
             sender.sendMessage(ChatColor.GRAY + "IP Address: " + ChatColor.YELLOW + 
@@ -68,7 +68,7 @@ public class PlayerInfo
           return false;
         }
       }
-      if ((!sender.hasPermission("playerinfo.use")) && (!sender.isOp())) {
+      if (!sender.hasPermission("playerinfo.use") && !sender.isOp()) {
         sender.sendMessage(ChatColor.RED + "You do not have permission to use this command.");
         return false;
       }
