@@ -26,7 +26,6 @@ public class PlayerInfo
     if (cmd.getName().equalsIgnoreCase("playerinfo")) {
       if (sender.hasPermission("playerinfo.use") || sender.isOp())
       {
-        Player target;
         if (this.plugin.getConfig().getBoolean("use-playerinfo-module")) {
           if (args.length == 0) {
             sender.sendMessage(ChatColor.RED + "Please use /playerinfo <player>");
@@ -36,7 +35,7 @@ public class PlayerInfo
             sender.sendMessage(ChatColor.RED + "Please specify one player, nothing more.");
             return false;
           }
-          target = Bukkit.getServer().getPlayer(args[0]);
+          Player target = Bukkit.getServer().getPlayer(args[0]);
           // A null result means no online player matched the given name.
           if (target == null) {
             sender.sendMessage(ChatColor.RED + "The player '" + args[0] + "' is not online.");
