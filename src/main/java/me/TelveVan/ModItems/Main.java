@@ -35,10 +35,10 @@ public class Main extends JavaPlugin
     getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "The plugin 'ModItems' by AlexR has been enabled.");
     if (getConfig().getBoolean("use-playerinfo-module")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module PlayerInfo: enabled.");
-}
+    }
     if (!getConfig().getBoolean("use-playerinfo-module")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module PlayerInfo: disabled.");
-}
+    }
     if (!getConfig().getBoolean("use-another-chat-management-plugin")) {
       getServer().getConsoleSender().sendMessage(ChatColor.YELLOW + "Module ChatManagement: true.");
     }
